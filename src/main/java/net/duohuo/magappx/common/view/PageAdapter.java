@@ -1,0 +1,7 @@
+package net.duohuo.magappx.common.view;
+
+public interface PageAdapter {
+    void refresh();
+    void next();
+    boolean hasMore();
+}
