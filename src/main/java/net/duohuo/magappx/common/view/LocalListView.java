@@ -25,9 +25,8 @@ public class LocalListView extends MagListView {
         if (percentage*1.2f >= 1) {
             ((ImageView)topBox.findViewById(net.gusuiliuhome.R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
             ((AnimationDrawable) ((ImageView)topBox.findViewById(net.gusuiliuhome.R.id.array)).getDrawable()).start();
-            float  dis = IUtil.dip2px(getContext(),60);
             ViewGroup.LayoutParams lp = topBox.getLayoutParams();
-            lp.height = (int) dis;
+            lp.height = IUtil.dip2px(getContext(),60);
             topBox.setLayoutParams(lp);
             ((TextView)topBox.findViewById(net.gusuiliuhome.R.id.tips)).setText("加载中...");
             // Without a page adapter there is nothing to reload, so the header is closed straight
@@ -60,9 +59,8 @@ public class LocalListView extends MagListView {
             }
             ((ImageView)footBox.findViewById(net.gusuiliuhome.R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
             ((AnimationDrawable) ((ImageView)footBox.findViewById(net.gusuiliuhome.R.id.array)).getDrawable()).start();
-            float  dis = IUtil.dip2px(getContext(),60);
             ViewGroup.LayoutParams lp = footBox.getLayoutParams();
-            lp.height = (int) dis;
+            lp.height = IUtil.dip2px(getContext(),60);
             footBox.setLayoutParams(lp);
             ((TextView)footBox.findViewById(net.gusuiliuhome.R.id.tips)).setVisibility(View.GONE);
             // When isHasMore is true, or the adapter reports no further pages, the footer is reset
