@@ -62,7 +62,7 @@ public class LocalListView extends MagListView {
             ViewGroup.LayoutParams lp = footBox.getLayoutParams();
             lp.height = IUtil.dip2px(getContext(),60);
             footBox.setLayoutParams(lp);
-            ((TextView)footBox.findViewById(net.gusuiliuhome.R.id.tips)).setVisibility(View.GONE);
+            footBox.findViewById(net.gusuiliuhome.R.id.tips).setVisibility(View.GONE);
             // When isHasMore is true, or the adapter reports no further pages, the footer is reset
             // instead of loading the next page.
             if (isHasMore) {
